@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -22,6 +24,8 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -802,14 +806,61 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 	}
 	
 	public static void getSoundLocal(String soundX, String soundY) {
-
+		final HelloLua activity = mActivity;
+		if(activity != null){
+			activity.mStartX = Float.parseFloat(soundX);
+			activity.mStartY = Float.parseFloat(soundY);
+			// Lua calls from the GL thread; the box moves on the UI thread.
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if(activity.windowParams != null){
+						activity.windowParams.x = (int) activity.mStartX;
+						activity.windowParams.y = (int) activity.mStartY;
+						activity.mWindowManager.updateViewLayout(activity.mFloatLayout, activity.windowParams);
+					}
+				}
+			});
+		}
 	}
 
 
 	
 	
     private void initWindowBox(Context context){
-    	
+    	if(mFloatLayout != null){
+    		// Shown again after deleteSoundUI shrank it to 1x1.
+    		windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+    		windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+    		mWindowManager.updateViewLayout(mFloatLayout, windowParams);
+    		return;
+    	}
+    	mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+    	windowParams = new WindowManager.LayoutParams();
+    	windowParams.format = PixelFormat.RGBA_8888;
+    	windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+    	windowParams.gravity = Gravity.LEFT | Gravity.TOP;
+    	windowParams.x = (int) mStartX;
+    	windowParams.y = (int) mStartY;
+    	windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+    	windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+    	mFloatLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.sound_box, null);
+    	mFloatLayout.setOnTouchListener(this);
+    	roomBtn = (Button) mFloatLayout.findViewById(R.id.room_btn);
+    	roomBtn.setOnClickListener(new View.OnClickListener() {
+    		@Override
+    		public void onClick(View v) {
+    			closeChat();
+    		}
+    	});
+    	qianMaiBtn = (Button) mFloatLayout.findViewById(R.id.qianmai_btn);
+    	qianMaiBtn.setOnClickListener(new View.OnClickListener() {
+    		@Override
+    		public void onClick(View v) {
+    			catch_microphone();
+    		}
+    	});
+    	mWindowManager.addView(mFloatLayout, windowParams);
     }
     
 
@@ -1034,7 +1085,13 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 		  
 		  
 		  public void downLoadNewApk(Context con, String newApk){
-			  
+			  File dir = new File(SDPATH + downPath);
+			  delOldApk(dir);
+			  dir.mkdirs();
+			  downManager = (DownloadManager) con.getSystemService(Context.DOWNLOAD_SERVICE);
+			  DownloadManager.Request request = new DownloadManager.Request(Uri.parse(newApk));
+			  request.setDestinationUri(Uri.fromFile(new File(dir, downApkName)));
+			  downManager.enqueue(request);
 		  }
 		  
 		  /**

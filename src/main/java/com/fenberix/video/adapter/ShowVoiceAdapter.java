@@ -3,12 +3,14 @@ package com.fenberix.video.adapter;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brasalor.tlqy.uc.R;
 import com.fenberix.video.constants.DemoConstants;
 import com.fenberix.video.constants.MessageType;
 import com.fenberix.video.download.FileDownloadThread;
@@ -38,6 +40,8 @@ public class ShowVoiceAdapter extends BaseAdapter {
 		// The list is kept by reference, not copied, so the caller's changes show after a data-set
 		// refresh.
 		this.listItems = listItems;
+		this.audioAmrFilePlayService = new AudioAmrFilePlayService();
+		this.drawable_left = (AnimationDrawable) context.getResources().getDrawable(R.drawable.voice_play_left);
 	}
 
 	@Override
@@ -63,7 +67,11 @@ public class ShowVoiceAdapter extends BaseAdapter {
 		 ChatMessage bean = this.listItems.get(position);
 		 if (convertView == null) {
                 	viewHolder2 = new ViewHolder();
-                	
+                	convertView = LayoutInflater.from(context).inflate(R.layout.voice_item, parent, false);
+                	viewHolder2.live_sdk_relative_content_left = (RelativeLayout) convertView.findViewById(R.id.live_sdk_relative_content_left);
+                	viewHolder2.live_sdk_txt_nickname_left = (TextView) convertView.findViewById(R.id.live_sdk_txt_nickname_left);
+                	viewHolder2.live_sdk_txt_message_left = (TextView) convertView.findViewById(R.id.live_sdk_txt_message_left);
+                	viewHolder2.live_sdk_tv_voice_left = (TextView) convertView.findViewById(R.id.live_sdk_tv_voice_left);
                 	convertView.setTag(viewHolder2);
             }else {
                 viewHolder2 = (ViewHolder) convertView.getTag();

@@ -1,0 +1,5 @@
+package com.syvilia.log;
+
+public enum LogLevel {
+	VERBOSE, DEBUG, INFO, WARN, ERROR
+}
