@@ -11,6 +11,8 @@ import com.fenberix.video.sdk.interfaces.VideoRespondListener;
 
 public class FenberixVideoTroops {
 
+	private static FenberixVideoTroops instance;
+
 	private final VideoRespondListener listener;
 	private String room = null;
 
@@ -20,9 +22,12 @@ public class FenberixVideoTroops {
 
 	public static FenberixVideoTroops getInstance(Context context, String appCode,
 			VideoRespondListener listener, boolean isTest, boolean isLog) {
-		FenberixVideoTroops troops = new FenberixVideoTroops(listener);
+		// One session per caller: the same listener gets the same instance and room.
+		if (instance == null || instance.listener != listener) {
+			instance = new FenberixVideoTroops(listener);
+		}
 		listener.initComplete();
-		return troops;
+		return instance;
 	}
 
 	public void login(String roomName) {

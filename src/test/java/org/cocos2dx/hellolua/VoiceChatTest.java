@@ -75,6 +75,8 @@ public class VoiceChatTest {
 	@Test
 	public void voiceBoxShowsWhereLuaPutsItAndShrinks() throws Exception {
 		HelloLua activity = start();
+		HelloLua.getSayChatInit();
+		HelloLua.loginSoundRoom("room1");
 		HelloLua.getSoundLocal("120", "80");
 		HelloLua.soundUI();
 		idle();
@@ -90,8 +92,6 @@ public class VoiceChatTest {
 		Button roomBtn = (Button) box.getChildAt(0);
 		Button qianMaiBtn = (Button) box.getChildAt(1);
 		assertEquals("退出房间", roomBtn.getText().toString());
-		HelloLua.loginSoundRoom("room1");
-		idle();
 		qianMaiBtn.performClick();
 		idle();
 		assertTrue(luaCalled("goingSound"));
@@ -103,5 +103,8 @@ public class VoiceChatTest {
 		idle();
 		assertEquals(1, params.width);
 		assertEquals(1, params.height);
+		HelloLua.soundUI();
+		idle();
+		assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, params.width);
 	}
 }
