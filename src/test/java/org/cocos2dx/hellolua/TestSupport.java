@@ -29,13 +29,9 @@ public class TestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** JavaCallLua hands every Lua function an empty string. */
 	public static boolean luaCalled(String luaFunctionName) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Cocos2dxLuaJavaBridge.TAG)) {
-			if (item.msg.startsWith(luaFunctionName + "(")) {
-				return true;
-			}
-		}
-		return false;
+		return logged(Cocos2dxLuaJavaBridge.TAG, luaFunctionName + "()");
 	}
 
 	public static boolean logged(String tag, String msg) {
