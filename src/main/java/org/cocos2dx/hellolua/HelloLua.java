@@ -282,7 +282,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
         // 获得WakeLock实例
 		wakeLock = powerManager.newWakeLock(26, "My Lock");
 		// Not reference counted: onResume acquires on every resume, and a single release in
-		// destroyYuYinUI frees it.
+		// onPause or destroyYuYinUI frees it.
 		wakeLock.setReferenceCounted(false);
         
         ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -303,7 +303,9 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 			@Override
 			public void handleMessage(Message msg) {
 				if(msg.what == 10000){
-					fenberixVideoTroops.mic("1", null);					
+					if(fenberixVideoTroops != null){
+						fenberixVideoTroops.mic("1", null);
+					}
 				}else if(msg.what == 10001){
 					if(fenberixVideoTroops != null){
 	
@@ -328,8 +330,8 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 					initWindowBox(mActivity);
 					
 				}else if(msg.what == 10005){
-					// Null-safe: a null teamNum fails the second test and shows the failure toast.
-					if(!"".equals(teamNum) && teamNum != null && teamNum.trim().length() > 0){
+					// Null-safe: a null teamNum, or no voice SDK yet, shows the failure toast.
+					if(fenberixVideoTroops != null && !"".equals(teamNum) && teamNum != null && teamNum.trim().length() > 0){
 						System.out.println("------------------"+teamNum);
 						fenberixVideoTroops.login(teamNum);
 					}else{
@@ -681,6 +683,9 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
     
     public void pauseYYSound(String flag){
     	System.out.println("flag = "+flag);
+    	if(fenberixVideoTroops == null){
+    		return;
+    	}
     	if("true".equals(flag)){
     		fenberixVideoTroops.setPausePlayAudio(true);
     	}else{
@@ -980,6 +985,8 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 	    @Override
 	    public void onPause() {
 	    	super.onPause();	
+	    	// Released while in the background; onResume acquires it again.
+	    	wakeLock.release();
 	    	MobclickAgent.onPause(this);
 	    	opposdk.ondestroy();
 	    	//百度

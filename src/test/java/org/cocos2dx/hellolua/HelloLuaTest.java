@@ -65,6 +65,9 @@ public class HelloLuaTest {
 		controller.pause();
 		assertTrue(logged("MobclickAgent", "onPause HelloLua"));
 		assertTrue(logged("OppoSDK", "ondestroy"));
+		assertFalse(wakeLock.isHeld());
+		controller.resume();
+		assertTrue(wakeLock.isHeld());
 		Configuration landscape = new Configuration(activity.getResources().getConfiguration());
 		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
 		controller.configurationChange(landscape);

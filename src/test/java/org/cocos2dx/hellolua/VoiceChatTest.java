@@ -56,6 +56,12 @@ public class VoiceChatTest {
 	@Test
 	public void failuresOfTheVoiceService() throws Exception {
 		start();
+		// Before the voice SDK exists: nothing to open or pause, and a login fails.
+		HelloLua.startCallSay();
+		HelloLua.pauseSound("true");
+		HelloLua.loginSoundRoom("room1");
+		idle();
+		assertEquals("语音房间,进入失败!", ShadowToast.getTextOfLatestToast());
 		HelloLua.getSayChatInit();
 		HelloLua.loginSoundRoom(" ");
 		idle();
