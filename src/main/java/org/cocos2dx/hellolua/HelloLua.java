@@ -115,7 +115,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
                     urlConnection.connect();
                     // Only status 200 counts as online. Any other status or any exception sets the
                     // shared flag false.
-                    if (urlConnection.getResponseCode() == 200){
+                    if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
                         // 网络正常
                     	flag = true;
                     }else{
@@ -268,8 +268,8 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 		super.onCreate(savedInstanceState);
 		
 		int currentapiVersion = Build.VERSION.SDK_INT;
-        // 9 is ANDROID_BUILD_GINGERBREAD; sensor landscape is requested only from that level on.
-        if (currentapiVersion >= 9){
+        // Sensor landscape is requested only from Gingerbread on.
+        if (currentapiVersion >= ANDROID_BUILD_GINGERBREAD){
         	setRequestedOrientation(SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
 		
@@ -280,7 +280,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
         
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // 获得WakeLock实例
-		wakeLock = powerManager.newWakeLock(26, "My Lock");
+		wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
 		// Not reference counted: onResume acquires on every resume, and a single release in
 		// onPause or destroyYuYinUI frees it.
 		wakeLock.setReferenceCounted(false);

@@ -190,7 +190,7 @@ public class MyOnClick implements View.OnClickListener{
                      // stops the animation.
                      switch (replyCode) {
                      //下载成功
-                     case 1:
+                     case FileDownloadThread.DOWNLOAD_OK:
                          Log.d(TAG, "语音留言下载成功："+filePath);
                          audioAmrFilePlayService.playAudio(filePath, new VoicePlayCompletionListener() {
        					  		@Override
