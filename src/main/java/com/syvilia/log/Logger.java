@@ -227,11 +227,10 @@ public class Logger {
 		}
 
 		// 文件名称
-		Date nowTime = new Date();
 		// The name has one-second resolution: two calls within the same second produce the same
 		// file name.
 		String formatNowTime = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss")
-				.format(nowTime);
+				.format(new Date());
 
 		// With the defaults this gives
 		// "/mnt/sdcard/applog/android/log/applog-<yyyy-MM-dd-HH-mm-ss>.log".

@@ -126,8 +126,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
                 	e.printStackTrace();
                       flag = false; 
                 }
-        		String tn = flag ? "true" : "false";
-        		return tn;
+        		return flag ? "true" : "false";
         		
 		}
 	};
@@ -206,7 +205,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 			case 5:
 				// obj "1" means the mic was opened, and arg1 0 means that succeeded. Any other obj
 				// means the mic was closed.
-				if("1".equals((String) msg.obj)){
+				if("1".equals(msg.obj)){
 					if(msg.arg1 == 0){
 						showToast(HelloLua.this, "开麦成功,请讲话");
 						sel.goingSound();
@@ -267,9 +266,8 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		int currentapiVersion = Build.VERSION.SDK_INT;
         // Sensor landscape is requested only from Gingerbread on.
-        if (currentapiVersion >= ANDROID_BUILD_GINGERBREAD){
+        if (Build.VERSION.SDK_INT >= ANDROID_BUILD_GINGERBREAD){
         	setRequestedOrientation(SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
 		
@@ -409,8 +407,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 	
 		//获取 文件系统路径
 		private String getResPath(){
-			File f = this.getCacheDir();
-			String str = f.getPath();
+			String str = this.getCacheDir().getPath();
 			// getCacheDir() ends in "/cache", six characters, so cutting six leaves the app data
 			// directory. For example "/data/data/<pkg>/cache" becomes
 			// "/data/data/<pkg>/files/iyunu". The directory is created on first use.
@@ -426,8 +423,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 	
 		//检查是否存在 推送文件
 		public static boolean getPushJson(){
-			File f = mActivity.getCacheDir();
-			String str = f.getPath();
+			String str = mActivity.getCacheDir().getPath();
 			// Same path rule as getResPath. This reads mActivity, so it must run after onCreate
 			// assigns it.
 			str = str.substring(0, str.length() - 6);
@@ -493,7 +489,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 					e.printStackTrace();
 				}	
 			}
-		}).start();;
+		}).start();
 	}
 	
 	//登陆到对应的SDK
@@ -851,14 +847,14 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
     	windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
     	mFloatLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.sound_box, null);
     	mFloatLayout.setOnTouchListener(this);
-    	roomBtn = (Button) mFloatLayout.findViewById(R.id.room_btn);
+    	roomBtn = mFloatLayout.findViewById(R.id.room_btn);
     	roomBtn.setOnClickListener(new View.OnClickListener() {
     		@Override
     		public void onClick(View v) {
     			closeChat();
     		}
     	});
-    	qianMaiBtn = (Button) mFloatLayout.findViewById(R.id.qianmai_btn);
+    	qianMaiBtn = mFloatLayout.findViewById(R.id.qianmai_btn);
     	qianMaiBtn.setOnClickListener(new View.OnClickListener() {
     		@Override
     		public void onClick(View v) {
@@ -883,8 +879,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
         WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 
 	 /**
@@ -895,8 +890,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        return dm.heightPixels;
     }
 
 	// lua中调用检查是否存在网络
@@ -911,8 +905,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 	        	
 				String strflag = "";
 				FutureTask<String> task = new FutureTask<String>(call);
-				Thread th = new Thread(task);
-				th.start();
+				new Thread(task).start();
 				try {
 					// Blocks the caller until the probe returns: up to the 30 s connect timeout,
 					// plus the request itself. Any exception leaves strflag empty, so the result
@@ -1056,8 +1049,6 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 		    public void onConfigurationChanged(Configuration newConfig) {
 		        super.onConfigurationChanged(newConfig);
 		        
-		        int orientation = newConfig.orientation;
-		 
 		        if ("UC".equals(flagSDK)) {
 		        	ucsdk.showUCWindon();
 				}

@@ -68,10 +68,10 @@ public class ShowVoiceAdapter extends BaseAdapter {
 		 if (convertView == null) {
                 	viewHolder2 = new ViewHolder();
                 	convertView = LayoutInflater.from(context).inflate(R.layout.voice_item, parent, false);
-                	viewHolder2.live_sdk_relative_content_left = (RelativeLayout) convertView.findViewById(R.id.live_sdk_relative_content_left);
-                	viewHolder2.live_sdk_txt_nickname_left = (TextView) convertView.findViewById(R.id.live_sdk_txt_nickname_left);
-                	viewHolder2.live_sdk_txt_message_left = (TextView) convertView.findViewById(R.id.live_sdk_txt_message_left);
-                	viewHolder2.live_sdk_tv_voice_left = (TextView) convertView.findViewById(R.id.live_sdk_tv_voice_left);
+                	viewHolder2.live_sdk_relative_content_left = convertView.findViewById(R.id.live_sdk_relative_content_left);
+                	viewHolder2.live_sdk_txt_nickname_left = convertView.findViewById(R.id.live_sdk_txt_nickname_left);
+                	viewHolder2.live_sdk_txt_message_left = convertView.findViewById(R.id.live_sdk_txt_message_left);
+                	viewHolder2.live_sdk_tv_voice_left = convertView.findViewById(R.id.live_sdk_tv_voice_left);
                 	convertView.setTag(viewHolder2);
             }else {
                 viewHolder2 = (ViewHolder) convertView.getTag();
@@ -92,11 +92,9 @@ public class ShowVoiceAdapter extends BaseAdapter {
             	 		return convertView;
             	 	}
                  
-            	 	String fenberixId2 = bean.getFenberixId();
-            	 	String voiceDuration2 = bean.getVoiceDuration();
             	 	// String.valueOf turns a null id into the text "null:".
-            	 	viewHolder2.live_sdk_txt_nickname_left.setText(new StringBuilder(String.valueOf(fenberixId2)).append(":").toString());
-                	viewHolder2.live_sdk_tv_voice_left.setText(voiceDuration2);
+            	 	viewHolder2.live_sdk_txt_nickname_left.setText(new StringBuilder(String.valueOf(bean.getFenberixId())).append(":").toString());
+                	viewHolder2.live_sdk_tv_voice_left.setText(bean.getVoiceDuration());
                 
 				// A new listener is made on every bind so it holds this row's holder and URL.
 				viewHolder2.live_sdk_tv_voice_left.setOnClickListener(new MyOnClick(viewHolder2,voiceUrl));

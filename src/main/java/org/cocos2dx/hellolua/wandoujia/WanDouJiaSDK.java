@@ -16,9 +16,7 @@ public class WanDouJiaSDK{
 	 * Always returns true for any activity, including null.
 	 */
 	public boolean wdjInitSDK(Activity con){
-		boolean initResult = true;
-		
-		return initResult;
+		return true;
 	}
 	
 	/**

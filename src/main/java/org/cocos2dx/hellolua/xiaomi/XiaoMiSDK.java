@@ -17,9 +17,7 @@ public class XiaoMiSDK {
 	 * Always returns true; the context is not checked, so null also succeeds.
 	 */
 	public boolean xiaoMiInit(Context con){
-		boolean initResult = true;
-		
-		return initResult;
+		return true;
 	}
 	
 	public void xiaomiLogin(){
