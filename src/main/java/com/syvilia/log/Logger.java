@@ -100,10 +100,10 @@ public class Logger {
 
 		// Logcat already shows level and tag, so only the file line gets them as a prefix.
 		if (canWrite) {
-			StringBuffer sb1 = new StringBuffer();
-			sb1.append(level.name()).append("    ").append(tag).append("    ")
+			StringBuffer fileLine = new StringBuffer();
+			fileLine.append(level.name()).append("    ").append(tag).append("    ")
 					.append(sb);
-			LogFileWriter.write(currentLogFile, sb1.toString());
+			LogFileWriter.write(currentLogFile, fileLine.toString());
 		}
 
 		return sb.toString();

@@ -70,7 +70,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 	//存放设备唯一标识
 	public static String imei = null;
 	public static String IMSI = null;
-	private static boolean flag = true;
+	private static boolean networkAvailable = true;
 
 	
 	public static Handler dealCountTimeHandler;
@@ -82,7 +82,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 	private static boolean isOrNotExistPushJson = false;
 	private static PackageInfo info = null;
 	private static ProgressDialog pd = null;
-	private static JavaCallLua sel = new JavaCallLua();
+	private static JavaCallLua javaCallLua = new JavaCallLua();
 	
 	private static String flagSDK = "UC";
 	public static String accountName = "";
@@ -114,19 +114,19 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
                     urlConnection.setConnectTimeout(30000);
                     urlConnection.connect();
                     // Only status 200 counts as online. Any other status or any exception sets the
-                    // shared flag false.
+                    // shared networkAvailable false.
                     if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
                         // 网络正常
-                    	flag = true;
+                    	networkAvailable = true;
                     }else{
                         // 网络异常
-                    	flag = false;
+                    	networkAvailable = false;
                     }
                 }catch(Exception e) {
                 	e.printStackTrace();
-                      flag = false; 
+                      networkAvailable = false; 
                 }
-        		return flag ? "true" : "false";
+        		return networkAvailable ? "true" : "false";
         		
 		}
 	};
@@ -141,7 +141,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 	// 为注册回调接口函数
 	private VideoRespondListenerImpl videoRespondListenerImpl = new VideoRespondListenerImpl();
 	
-	private boolean catchMicrFlag = false;
+	private boolean voiceInitComplete = false;
 	
 	private String teamNum = "";
 	
@@ -208,7 +208,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 				if("1".equals(msg.obj)){
 					if(msg.arg1 == 0){
 						showToast(HelloLua.this, "开麦成功,请讲话");
-						sel.goingSound();
+						javaCallLua.goingSound();
 						showGameSoundUI();
 					}else{
 						showToast(HelloLua.this, "开麦失败,麦可能被占!");
@@ -239,7 +239,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 				break;
 			case 15:
 				Log.d(TAG, " 初始化完成");
-				catchMicrFlag = true;
+				voiceInitComplete = true;
 				break;
 			default:
 				break;
@@ -287,10 +287,10 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // With no active network, checkInternetConnection answers "false" and does not probe.
         if (networkInfo == null) {
-        	flag = false;
+        	networkAvailable = false;
         	
         } else {
-        	flag = true;
+        	networkAvailable = true;
         }
 		
 		// Must be set before getPushJson below, which reads mActivity. Static callers also use it
@@ -320,7 +320,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 				}else if(msg.what == 10003){
 					// Initialization happens only until the voice SDK reports it is ready (case
 					// 15). 10004 below initializes every time.
-					if(!catchMicrFlag){
+					if(!voiceInitComplete){
 						initData();
 					}
 				}else if(msg.what == 10004){
@@ -363,14 +363,14 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 					.queueEvent(new Runnable() {
 						@Override
 						public void run() {
-							sel.selectServer();
+							javaCallLua.selectServer();
 						}
 					});
 				}else if (msg.what == 10012){
 					Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 						@Override
 						public void run() {
-							sel.exitLogin();
+							javaCallLua.exitLogin();
 						}
 					});
 				}else if(msg.what == 10013){
@@ -535,7 +535,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 			@Override
 			public void run() {
-				sel.iyunuLogin();
+				javaCallLua.iyunuLogin();
 			}
 		});
 	}
@@ -554,7 +554,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 			@Override
 			public void run() {
 				System.out.println("打开==sssss======");
-				sel.buyYuanBao();
+				javaCallLua.buyYuanBao();
 			}
 		});
 	}
@@ -625,7 +625,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 			@Override
 			public void run() {
-				sel.showGameSoundUI();
+				javaCallLua.showGameSoundUI();
 			}
 		});
 		
@@ -635,7 +635,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 			@Override
 			public void run() {
-				sel.overSound();
+				javaCallLua.overSound();
 			}
 		});
 	}
@@ -743,7 +743,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 	// 关闭麦克风
 	public void overJavaCallSay() {
 		// Before the SDK reports ready, a close-mic request starts initialization instead.
-		if(catchMicrFlag){
+		if(voiceInitComplete){
 			
 			Message msg = new Message();
 			msg.what = 10001;
@@ -786,7 +786,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 			@Override
 			public void run() {
-				sel.exitSoundOK();
+				javaCallLua.exitSoundOK();
 			}
 		});
 	}
@@ -796,7 +796,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 			@Override
 			public void run() {
-				sel.exitSoundFailed();
+				javaCallLua.exitSoundFailed();
 			}
 		});
 	}
@@ -896,26 +896,26 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 	// lua中调用检查是否存在网络
 	 public static String checkInternetConnection(){
 		 String s ;
-	        // A false flag from onCreate or an earlier probe returns "false" without probing. Only
-	        // onCreate, with an active network, sets it true again.
-	        if(!flag){
+	        // A false networkAvailable from onCreate or an earlier probe returns "false" without
+	        // probing. Only onCreate, with an active network, sets it true again.
+	        if(!networkAvailable){
 	        	s = "false";
 	        }else{
 	        	disAndSeeProgreDialog("true");
 	        	
-				String strflag = "";
+				String probeResult = "";
 				FutureTask<String> task = new FutureTask<String>(call);
 				new Thread(task).start();
 				try {
 					// Blocks the caller until the probe returns: up to the 30 s connect timeout,
-					// plus the request itself. Any exception leaves strflag empty, so the result
+					// plus the request itself. Any exception leaves probeResult empty, so the result
 					// is "false".
-					strflag = task.get();
+					probeResult = task.get();
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
 				disAndSeeProgreDialog("false");
-				s = "true".equals(strflag)?"true":"false";
+				s = "true".equals(probeResult)?"true":"false";
 	        }
 			return s;
 	    }

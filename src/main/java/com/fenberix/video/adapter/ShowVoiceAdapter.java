@@ -63,18 +63,18 @@ public class ShowVoiceAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		 ViewHolder viewHolder2 = null; 
+		 ViewHolder viewHolder = null; 
 		 ChatMessage bean = this.listItems.get(position);
 		 if (convertView == null) {
-                	viewHolder2 = new ViewHolder();
+                	viewHolder = new ViewHolder();
                 	convertView = LayoutInflater.from(context).inflate(R.layout.voice_item, parent, false);
-                	viewHolder2.live_sdk_relative_content_left = convertView.findViewById(R.id.live_sdk_relative_content_left);
-                	viewHolder2.live_sdk_txt_nickname_left = convertView.findViewById(R.id.live_sdk_txt_nickname_left);
-                	viewHolder2.live_sdk_txt_message_left = convertView.findViewById(R.id.live_sdk_txt_message_left);
-                	viewHolder2.live_sdk_tv_voice_left = convertView.findViewById(R.id.live_sdk_tv_voice_left);
-                	convertView.setTag(viewHolder2);
+                	viewHolder.live_sdk_relative_content_left = convertView.findViewById(R.id.live_sdk_relative_content_left);
+                	viewHolder.live_sdk_txt_nickname_left = convertView.findViewById(R.id.live_sdk_txt_nickname_left);
+                	viewHolder.live_sdk_txt_message_left = convertView.findViewById(R.id.live_sdk_txt_message_left);
+                	viewHolder.live_sdk_tv_voice_left = convertView.findViewById(R.id.live_sdk_tv_voice_left);
+                	convertView.setTag(viewHolder);
             }else {
-                viewHolder2 = (ViewHolder) convertView.getTag();
+                viewHolder = (ViewHolder) convertView.getTag();
             }
 		 
 		 if (bean != null) {
@@ -83,8 +83,8 @@ public class ShowVoiceAdapter extends BaseAdapter {
             	 	final String voiceUrl = bean.getVoiceUrl();/*获得语音Url*/
             	 	// Both views are set here because rows are recycled, and the previous row may
             	 	// have been of the other type.
-            	 	viewHolder2.live_sdk_tv_voice_left.setVisibility(View.VISIBLE);
-            	 	viewHolder2.live_sdk_txt_message_left.setVisibility(View.GONE);
+            	 	viewHolder.live_sdk_tv_voice_left.setVisibility(View.VISIBLE);
+            	 	viewHolder.live_sdk_txt_message_left.setVisibility(View.GONE);
             	  
             	 	// A blank URL returns before the nickname, duration and click listener are
             	 	// set.
@@ -93,26 +93,26 @@ public class ShowVoiceAdapter extends BaseAdapter {
             	 	}
                  
             	 	// String.valueOf turns a null id into the text "null:".
-            	 	viewHolder2.live_sdk_txt_nickname_left.setText(new StringBuilder(String.valueOf(bean.getFenberixId())).append(":").toString());
-                	viewHolder2.live_sdk_tv_voice_left.setText(bean.getVoiceDuration());
+            	 	viewHolder.live_sdk_txt_nickname_left.setText(new StringBuilder(String.valueOf(bean.getFenberixId())).append(":").toString());
+                	viewHolder.live_sdk_tv_voice_left.setText(bean.getVoiceDuration());
                 
 				// A new listener is made on every bind so it holds this row's holder and URL.
-				viewHolder2.live_sdk_tv_voice_left.setOnClickListener(new MyOnClick(viewHolder2,voiceUrl));
+				viewHolder.live_sdk_tv_voice_left.setOnClickListener(new PlayVoiceOnClick(viewHolder,voiceUrl));
                   break;
 			   }
               case TXT_MSG: {
 				//文本消息
              	 	String fenberixId = bean.getFenberixId();
-					viewHolder2.live_sdk_tv_voice_left.setVisibility(View.GONE);
-					viewHolder2.live_sdk_txt_message_left.setVisibility(View.VISIBLE);
+					viewHolder.live_sdk_tv_voice_left.setVisibility(View.GONE);
+					viewHolder.live_sdk_txt_message_left.setVisibility(View.VISIBLE);
                 
                 	// A blank id returns before the nickname and message text are set.
                 	if(fenberixId == null || fenberixId.trim().length() <= 0){
                 		return convertView;
                 	}
                 
-                	viewHolder2.live_sdk_txt_nickname_left.setText(new StringBuilder(String.valueOf(fenberixId)).append(":").toString());
-                	viewHolder2.live_sdk_txt_message_left.setText(bean.getText());
+                	viewHolder.live_sdk_txt_nickname_left.setText(new StringBuilder(String.valueOf(fenberixId)).append(":").toString());
+                	viewHolder.live_sdk_txt_message_left.setText(bean.getText());
 				break;
 			}
 			default:
@@ -134,7 +134,7 @@ class ViewHolder{
 	/*语音消息*/
 	TextView live_sdk_tv_voice_left;
 }
-public class MyOnClick implements View.OnClickListener{
+public class PlayVoiceOnClick implements View.OnClickListener{
 	/*语音Url*/
 	private String     voiceUrl;
 	/*列表项的视图*/
@@ -142,7 +142,7 @@ public class MyOnClick implements View.OnClickListener{
     /**
      * 构造函数 
      */
-	public  MyOnClick(ViewHolder viewHolder,String voiceUrl){
+	public  PlayVoiceOnClick(ViewHolder viewHolder,String voiceUrl){
 	 this.viewHolder = viewHolder;
 	 this.voiceUrl   = voiceUrl;
 	}
