@@ -347,17 +347,17 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 					}
 					
 				}else if(msg.what == 10007){
-						showProgreDialog();
+						showProgressDialog();
 						System.out.println("打开UI啦--------------");
 					
 				}else if(msg.what == 10008){
 					System.out.println("关闭 UI啦--------------");
-					closeProgreDialogUI();
+					closeProgressDialogUI();
 				}else if(msg.what == 10009){
 					System.out.println("斯凯支付--------------");
 					SKsdk.startPay(siKaiOrder);
 				}else if(msg.what == 10010){
-					downLoadingNatice();
+					downLoadingNotice();
 				}else if(msg.what == 10011){
 					Cocos2dxGLSurfaceView.getInstance()
 					.queueEvent(new Runnable() {
@@ -932,7 +932,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 			}
 	 }
 
-	 private void showProgreDialog(){
+	 private void showProgressDialog(){
 			// The dialog is reused while it exists. Closing it drops the instance, so the next
 			// show builds a new one.
 			if(pd == null){
@@ -953,7 +953,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 			
 	 }
 	 
-	 private void closeProgreDialogUI(){
+	 private void closeProgressDialogUI(){
 			if(pd != null){
 				pd.dismiss();
 				pd = null;
@@ -987,7 +987,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 	    }
 	    
 	    
-	    private void onDestrouSdk(){
+	    private void destroyChannelSDK(){
 	        if ("UC".equals(flagSDK)) {
 	        	ucsdk.destroySDK();
 			} else if("downjoy".equals(flagSDK)){
@@ -1020,7 +1020,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 			if(!"UC".equals(flagSDK) && !"qihoo".equals(flagSDK)){
 					destroyYuYinUI();
 			}
-			onDestrouSdk();
+			destroyChannelSDK();
 	    }
 	    
 	    
@@ -1114,7 +1114,7 @@ public class HelloLua extends Cocos2dxActivity implements View.OnTouchListener {
 			  }
 			 }
 		 
-		  private void downLoadingNatice(){
+		  private void downLoadingNotice(){
 			  NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 				int notificationIcon = R.drawable.iconuc;
 				CharSequence notificationTitle = "武侠XO";
